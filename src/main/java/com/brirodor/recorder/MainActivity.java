@@ -362,7 +362,11 @@ public class MainActivity extends AppCompatActivity{
                     }
                     //将文件名、创建时间、文件大小、时长等存储起来
                     saveData(newName, getCurTime(), getAutoFileOrFilesSize(path),formatTime(time,true),path);
-                    media.release();
+                    try {
+                        media.release();
+                    } catch (java.io.IOException e) { // declared since API 29
+                        e.printStackTrace();
+                    }
                     popLongShow(MainActivity.this,"录音文件已保存成功：" + Utils.getStorageDir()+newName);
                 }
             }
