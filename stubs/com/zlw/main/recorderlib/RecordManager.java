@@ -108,6 +108,11 @@ public class RecordManager {
 
     public void pause() {
         stopCapture();
+        try {
+            if (out != null) out.flush(); // what was recorded so far is on disk while paused
+        } catch (IOException e) {
+            Log.e(TAG, "cannot write " + file, e);
+        }
         log("pause");
     }
 
