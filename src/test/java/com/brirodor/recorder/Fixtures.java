@@ -107,6 +107,11 @@ final class Fixtures {
         idle(0);
     }
 
+    /** Utils.isFastDoubleClick reads the wall clock: wait until a guarded tap counts again. */
+    static void waitOutDoubleClick() throws InterruptedException {
+        Thread.sleep(810);
+    }
+
     static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }
