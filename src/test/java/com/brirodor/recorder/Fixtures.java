@@ -124,6 +124,16 @@ final class Fixtures {
         return shadowOf(app()).getNextStartedActivity();
     }
 
+    /**
+     * FileProvider keeps the folders it resolved in a static cache, which outlives one test's
+     * external storage folder; a device keeps one folder, so each test starts it afresh.
+     */
+    static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     static Object field(Object owner, String name) throws ReflectiveOperationException {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);

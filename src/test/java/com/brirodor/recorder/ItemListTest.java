@@ -123,6 +123,7 @@ public class ItemListTest {
         assertFalse(new File(Utils.getStorageDir() + "c.mp3").exists());
         Fixtures.idle(0);
 
+        Fixtures.forgetFileProviderRoots();
         menu(0, R.id.more_share);
         Intent chooser = Fixtures.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -123,6 +123,7 @@ public class MusicPlayTest {
         assertFalse(picker.isShowing());
         assertFalse(activity.isFinishing());
 
+        Fixtures.forgetFileProviderRoots();
         Fixtures.tap(activity, R.id.music_share_iv);
         Intent chooser = Fixtures.nextStarted();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
