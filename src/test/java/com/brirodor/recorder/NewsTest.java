@@ -92,6 +92,8 @@ public class NewsTest {
         news.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(1, shown(news).getGoBackInvocations());
         assertFalse(news.isFinishing());
+        news.findViewById(R.id.back).performClick();
+        assertTrue(news.isFinishing());
 
         WebActivity web = Robolectric.buildActivity(WebActivity.class, WebActivity.makeIntent(news, "http://a.example/")).setup().get();
         WebView view = web.findViewById(R.id.webView);
