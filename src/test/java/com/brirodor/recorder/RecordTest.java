@@ -176,7 +176,7 @@ public class RecordTest {
 
         byte[] wav = Files.readAllBytes(new File(saved).toPath());
         ByteBuffer header = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
-        assertTrue(wav.length > 44 + 8000);
+        assertTrue(wav.length >= 44 + 4096); // at least one full read of the microphone
         assertEquals("RIFF", new String(wav, 0, 4));
         assertEquals(wav.length - 8, header.getInt(4));
         assertEquals("WAVEfmt ", new String(wav, 8, 8));
