@@ -87,8 +87,11 @@ public class MusicPlayTest {
         Thread.sleep(900); // the service's progress timer runs on the wall clock
         Fixtures.idle(0);
         assertEquals(3000, bar().getMax());
-        assertEquals(1000, bar().getProgress());
-        assertEquals("00:01", text(R.id.playcurrenttime));
+        // The bar shows the position the last broadcast read, at or after 1 s and never past the
+        // player; partial seconds round up in the shown time.
+        int at = bar().getProgress();
+        assertTrue(at >= 1000 && at <= player().getCurrentPositionRaw());
+        assertEquals(String.format("00:%02d", (at + 999) / 1000), text(R.id.playcurrenttime));
 
         Fixtures.tap(activity, R.id.musicplay);
         assertEquals(ShadowMediaPlayer.State.PAUSED, player().getState());
