@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import com.qq.e.comm.util.AdError;
 
 public class UnifiedBannerView extends FrameLayout {
-    public static final int NO_AD_ERROR_CODE = 5004;
     private final UnifiedBannerADListener listener;
     private boolean destroyed;
 
@@ -23,7 +22,7 @@ public class UnifiedBannerView extends FrameLayout {
         post(new Runnable() {
             @Override
             public void run() {
-                if (!destroyed) listener.onNoAD(new AdError(NO_AD_ERROR_CODE, "no ad server"));
+                if (!destroyed) listener.onNoAD(new AdError());
             }
         });
     }

@@ -1,22 +1,7 @@
 /*
- * Stand-in for the ad SDK's AdError (an ad service, not rebuilt): the reason a load failed.
+ * Stand-in for the ad SDK's AdError (an ad service, not rebuilt), handed to onNoAD when a load fails.
  */
 package com.qq.e.comm.util;
 
 public class AdError {
-    private final int errorCode;
-    private final String errorMsg;
-
-    public AdError(int errorCode, String errorMsg) {
-        this.errorCode = errorCode;
-        this.errorMsg = errorMsg;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMsg() {
-        return errorMsg;
-    }
 }
