@@ -3,7 +3,8 @@
  * working replacement with the members this app calls. It records from android.media.AudioRecord
  * into the file named by start(path): WAV (WavUtils header + PCM), MP3 (encoded with jump3r) or
  * raw PCM. Pause and resume stop and restart capture into the same take; stop finishes the file
- * and hands it to the result listener on the main thread.
+ * and hands it to the result listener on the main thread. MP3 recording runs under the JVM and
+ * Robolectric only, because jump3r's encoder needs javax.sound.sampled, which Android lacks.
  */
 package com.zlw.main.recorderlib;
 
