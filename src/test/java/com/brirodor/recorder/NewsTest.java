@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -29,13 +30,35 @@ public class NewsTest {
     private static final String RECOMMENDED = "https://cpu.baidu.com/1022/YOUR_CPU_APP_ID?scid=79667";
     private static final String HOT = "https://cpu.baidu.com/1021/YOUR_CPU_APP_ID?scid=79670";
 
-    private com.brirodor.recorder.cpu.activity.MainActivity openNews() throws Exception {
+    private ActivityController<com.brirodor.recorder.cpu.activity.MainActivity> openNewsScreen() throws Exception {
         Fixtures.grantAll();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         Fixtures.waitOutDoubleClick();
         Fixtures.tap(main, R.id.linear_kandian);
         Intent intent = Fixtures.nextStarted();
-        return Robolectric.buildActivity(com.brirodor.recorder.cpu.activity.MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(com.brirodor.recorder.cpu.activity.MainActivity.class, intent).setup();
+    }
+
+    private com.brirodor.recorder.cpu.activity.MainActivity openNews() throws Exception {
+        return openNewsScreen().get();
+    }
+
+    private static UnifiedBannerView banner(android.app.Activity screen) {
+        return (UnifiedBannerView) ((ViewGroup) screen.findViewById(R.id.banner_container)).getChildAt(0);
+    }
+
+    private static int noAds(Object screen) throws ReflectiveOperationException {
+        return (int) Fixtures.field(screen, "noAdCount");
+    }
+
+    /** A banner whose first load failed is closed with its screen: the retries stop there. */
+    private static void assertRetriesEndWithTheScreen(ActivityController<?> screen) throws Exception {
+        banner(screen.get()).loadAD();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(1, noAds(screen.get()));
+        screen.destroy();
+        Fixtures.idle(0);
+        assertEquals(1, noAds(screen.get()));
     }
 
     private static MainFragment fragment(com.brirodor.recorder.cpu.activity.MainActivity news) {
@@ -111,21 +134,22 @@ public class NewsTest {
     }
 
     @Test
-    public void bannersRetryThirtyTimesWithoutAnAdThenStop() throws Exception {
-        com.brirodor.recorder.cpu.activity.MainActivity news = openNews();
-        ViewGroup container = news.findViewById(R.id.banner_container);
-        assertTrue(container.getChildAt(0) instanceof UnifiedBannerView);
+    public void bannersRetryThirtyTimesWithoutAnAdThenStopAndCloseWithTheirScreen() throws Exception {
+        ActivityController<com.brirodor.recorder.cpu.activity.MainActivity> screen = openNewsScreen();
+        com.brirodor.recorder.cpu.activity.MainActivity news = screen.get();
         // the first streak ran out while the screen opened; a new load starts another one
-        assertEquals(0, (int) Fixtures.field(news, "noAdCount"));
+        assertEquals(0, noAds(news));
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
-        ((UnifiedBannerView) container.getChildAt(0)).loadAD();
+        banner(news).loadAD();
         int most = 0;
         while (!shadowOf(Looper.getMainLooper()).isIdle()) {
             shadowOf(Looper.getMainLooper()).runOneTask();
-            most = Math.max(most, (int) Fixtures.field(news, "noAdCount"));
+            most = Math.max(most, noAds(news));
         }
         assertEquals(30, most);
-        assertEquals(0, (int) Fixtures.field(news, "noAdCount"));
+        assertEquals(0, noAds(news));
+        assertRetriesEndWithTheScreen(screen);
+        assertRetriesEndWithTheScreen(Robolectric.buildActivity(WebActivity.class, WebActivity.makeIntent(news, "http://a.example/")).setup());
         View mainBanner = ((ViewGroup) Robolectric.setupActivity(MainActivity.class).findViewById(R.id.banner_container)).getChildAt(0);
         assertTrue(mainBanner instanceof UnifiedBannerView);
     }

@@ -100,6 +100,14 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (banner != null) {
+            banner.destroy();
+        }
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Any exception while handling back finishes the activity and consumes the key.
         try {

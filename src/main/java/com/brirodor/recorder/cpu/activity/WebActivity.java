@@ -153,11 +153,19 @@ public class WebActivity extends BaseActivity {
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         container.addView(banner, param);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (banner != null) {
+            banner.destroy();
+        }
+    }
 	@Override
 	public void onBackPressed() {
 		// Back first walks the page history. Only at the start of history is the WebView destroyed
 		// and the activity closed.
-		if (webView.canGoBack()) {
+		if (webView != null && webView.canGoBack()) {
 			webView.goBack();
 		} else {
 			if (webView != null) {
