@@ -501,7 +501,8 @@ public class MainActivity extends AppCompatActivity{
                     continue;
                 }
                 String duration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);//获取时长
-                int time = Integer.parseInt(duration);
+                // A file without a duration in its metadata is still listed, as 0 s long.
+                int time = duration == null ? 0 : Integer.parseInt(duration);
                 if (time%1000 != 0) {
                     time = time / 1000 + 1;
                 }else{
@@ -511,6 +512,11 @@ public class MainActivity extends AppCompatActivity{
                 saveDataForOffline(fileTemp.getName(),transferLongToDate("yyyy-MM-dd HH:mm:ss", fileTemp.lastModified()),
                                     getAutoFileOrFilesSize(filePath),formatTime(time,true),filePath,recordType);
             }
+        }
+        try {
+            media.release();
+        } catch (java.io.IOException e) { // declared since API 29
+            e.printStackTrace();
         }
     }
 

@@ -32,6 +32,8 @@ public class StartTest {
         newer.setLastModified(1_100_000_000_000L);
         Fixtures.duration(newer.getPath(), 2000);
         Fixtures.writeFile(dir + "empty.mp3", 0);
+        File bare = Fixtures.writeFile(dir + "bare.wav", 256); // no duration in its metadata
+        bare.setLastModified(1_200_000_000_000L);
         Fixtures.writeFile(dir + "notes.txt", 10);
 
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
@@ -41,7 +43,7 @@ public class StartTest {
         assertTrue(new File(Utils.getStorageDir()).isDirectory());
         assertTrue(new File(Utils.getTrashStorageDir()).isDirectory());
         List<DataHolder> data = new SPUtil(activity, "recorder").getData();
-        assertEquals(2, data.size());
+        assertEquals(3, data.size());
         assertEquals("old.wav", data.get(0).getName());
         assertEquals("wav", data.get(0).getFile_type());
         assertEquals("00:04", data.get(0).getTime_span());
@@ -49,5 +51,7 @@ public class StartTest {
         assertEquals("new.mp3", data.get(1).getName());
         assertEquals("mp3", data.get(1).getFile_type());
         assertEquals(newer.getPath(), data.get(1).getAbs_path());
+        assertEquals("bare.wav", data.get(2).getName());
+        assertEquals("00:00", data.get(2).getTime_span());
     }
 }
