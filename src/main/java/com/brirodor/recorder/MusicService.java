@@ -62,6 +62,7 @@ public class MusicService extends Service {
             // The player is stopped here as well as the timer, so a later play() must reset it
             // before reuse.
             mediaPlayer.stop();
+            playing = false;
             if (timer != null) {
                 timer.cancel();
                 timer = null;
@@ -95,12 +96,13 @@ public class MusicService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mediaPlayer.stop();
-        mediaPlayer.release();
+        // The progress timer is cancelled first, so no task reads the player once it is released.
         if (timer != null) {
             timer.cancel();
             timer = null;
         }
+        mediaPlayer.stop();
+        mediaPlayer.release();
     }
 
 
@@ -134,12 +136,13 @@ public class MusicService extends Service {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.popShortShow(this, "播放器遇到问题了哦~");
         }
     }
 
     public void continuePlay() {
         // Setting PlaybackParams with a non-zero speed also resumes a paused player, so this is
-        // what restarts playback. Below API 23, only the flag changes.
+        // what restarts playback. Below API 23, start() resumes it.
         if (Utils.targetVerDayu23()) {
             try {
                 PlaybackParams params = mediaPlayer.getPlaybackParams();
@@ -148,6 +151,8 @@ public class MusicService extends Service {
             } catch (Exception e) {
                 Utils.popShortShow(this, "播放器遇到问题了哦~");
             }
+        } else {
+            mediaPlayer.start();
         }
         playing = true;
     }
