@@ -242,10 +242,12 @@ public class MusicPlayActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The service is stopped only if playback was started. It is unbound in every case, and
-        // the receiver is unregistered before super.onDestroy().
+        // The service is stopped through the binder if playback was started, else directly. It is
+        // unbound in every case, and the receiver is unregistered before super.onDestroy().
         if (isPlaying) {
             control.stop();
+        } else {
+            stopService(intent);
         }
         unbindService(connection);
         unregisterReceiver(locationReceiver);
