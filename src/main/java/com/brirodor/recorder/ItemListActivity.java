@@ -268,14 +268,13 @@ public class ItemListActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.edit_btn:
                 if (!inEditStatus) {
-                    // The bottom bar is shown before the empty check, so it stays visible when the
-                    // method returns early with no records.
-                    linearLayoutBottom.setVisibility(View.VISIBLE);
                     List<DataHolder> data = spUtil.getData();
                     if (data == null || data.isEmpty()) {
                         Utils.popShortShow(this, "暂无历史记录~");
                         return;
                     }
+                    // The bottom bar is shown only once there are records to edit.
+                    linearLayoutBottom.setVisibility(View.VISIBLE);
                     inEditStatus = true;
                     editBtn.setText("取消编辑");
                     allSelectBtn.setText("全选");
