@@ -198,7 +198,7 @@ public class MusicPlayActivity extends AppCompatActivity {
                         tv_speed.setText(name);
                         // This keeps the picker's initial selection in step with the chosen speed.
                         // Index 5 is "1.0x", which matches the initial label.
-                        popCurPosition = Utils.printArray(tempData, name);
+                        popCurPosition = Utils.indexOf(tempData, name);
                     }
                 });
                 mOptionsPickerView.setTitle("播放速率");

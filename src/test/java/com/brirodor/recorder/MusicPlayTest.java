@@ -177,7 +177,7 @@ public class MusicPlayTest {
         for (int i = 0; i < speeds.length; i++) {
             String name = activity.list.get(i);
             assertEquals(name, speeds[i], Utils.getSpeedFromString(name), 0f);
-            assertEquals(name, i, Utils.printArray(activity.tempData, name));
+            assertEquals(name, i, Utils.indexOf(activity.tempData, name));
         }
     }
 }

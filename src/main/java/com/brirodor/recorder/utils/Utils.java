@@ -305,7 +305,7 @@ public class Utils {
         return Float.parseFloat(str.substring(0, 3));
     }
 
-    public static int printArray(String []a,String b){
+    public static int indexOf(String []a,String b){
         for(int i=0;i<a.length;i++)
         {
             if(a[i].equals(b))
