@@ -39,7 +39,7 @@ public class MusicPlayActivity extends AppCompatActivity {
     private ImageView playOrStopOrContinueBtn, previousBtn;
     private SPUtil spUtil;
     boolean isPlaying = false, isPlayingAndPause = false;
-    LocationReceiver locationReceiver;
+    PlaybackReceiver playbackReceiver;
     static final int TIME = 0;
 
 
@@ -61,11 +61,11 @@ public class MusicPlayActivity extends AppCompatActivity {
 
         StatusBarUtils.setWindowStatusBarColor(this, R.color.music_play_background);
 
-        locationReceiver = new LocationReceiver();
+        playbackReceiver = new PlaybackReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.brirodor.recorder.msg");
         filter.addAction("com.brirodor.recorder.music_completed");
-        registerReceiver(locationReceiver, filter);
+        registerReceiver(playbackReceiver, filter);
 
         final ImageView backIv = findViewById(R.id.back_iv);
         backIv.setOnClickListener(new View.OnClickListener() {
@@ -250,7 +250,7 @@ public class MusicPlayActivity extends AppCompatActivity {
             stopService(intent);
         }
         unbindService(connection);
-        unregisterReceiver(locationReceiver);
+        unregisterReceiver(playbackReceiver);
         super.onDestroy();
     }
 
@@ -264,15 +264,15 @@ public class MusicPlayActivity extends AppCompatActivity {
         }
     }
 
-    public class LocationReceiver extends BroadcastReceiver {
+    public class PlaybackReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             // The service sends this broadcast every 500 ms while its timer runs. Both values are
             // in milliseconds, and duration defaults to 1 so the bar max is never 0.
             if (action.equals("com.brirodor.recorder.msg")) {//获取到当前信息，改变进度条
-                int duration = Integer.valueOf(intent.getIntExtra("duration", 1));// 歌曲长度
-                int currentPosition = Integer.valueOf(intent.getIntExtra("currentPosition", 0));// 当前进度
+                int duration = intent.getIntExtra("duration", 1);// 歌曲长度
+                int currentPosition = intent.getIntExtra("currentPosition", 0);// 当前进度
                 bar.setMax(duration);
                 bar.setProgress(currentPosition);
                 //更新播放状态
