@@ -41,8 +41,8 @@ public class MusicService extends Service {
         }
 
         @Override
-        public void seekTo(int positon) {
-            MusicService.this.seekTo(positon);
+        public void seekTo(int position) {
+            MusicService.this.seekTo(position);
         }
 
         @Override
