@@ -43,10 +43,10 @@ public class ItemListActivity extends AppCompatActivity implements View.OnClickL
     private TextView titleTextView;
     private ImageView mBackIV;// 返回按钮
     private boolean inEditStatus=false;// 可编辑状态
-    private ConstraintLayout linearLayoutBottom;//显示或者隐藏 底部功能栏
+    private ConstraintLayout bottomBar;//显示或者隐藏 底部功能栏
     private SPUtil spUtil;// 管理SharedPreferences存储数据的工具类对象
     private Iterator<DataHolder> it;// 录音记录的集合 迭代器
-    private long mBackPressed;
+    private long lastPlayOpenTime;
     private static final int TIME_INTERVAL = 1200; // 两次打开播放界面之间的最小间隔（毫秒）
     private boolean canExit=false;
 
@@ -67,7 +67,7 @@ public class ItemListActivity extends AppCompatActivity implements View.OnClickL
 
         itemListView = (ListView) findViewById(R.id.item_list);
         titleTextView = (TextView) findViewById(R.id.title);
-        linearLayoutBottom = (ConstraintLayout) findViewById(R.id.bottom_linearLayout);
+        bottomBar = (ConstraintLayout) findViewById(R.id.bottom_linearLayout);
         titleTextView.setText("管理");
         mBackIV = (ImageView) findViewById(R.id.back);
         mBackIV.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class ItemListActivity extends AppCompatActivity implements View.OnClickL
             }
         });
         if (!inEditStatus){
-            linearLayoutBottom.setVisibility(View.GONE);
+            bottomBar.setVisibility(View.GONE);
         }
 
         allSelectBtn.setOnClickListener(ItemListActivity.this);
@@ -164,11 +164,11 @@ public class ItemListActivity extends AppCompatActivity implements View.OnClickL
                 // When canExit is false, a second open within TIME_INTERVAL of the last one is
                 // refused. For example, a last open at t=1000 ms blocks any open until t=2200 ms.
                 if (!canExit){
-                    if (mBackPressed + TIME_INTERVAL > System.currentTimeMillis()) {
+                    if (lastPlayOpenTime + TIME_INTERVAL > System.currentTimeMillis()) {
                         Utils.popShortShow(ItemListActivity.this, "操作不要过快哦，请再试一次~");
                         return;
                     } else {
-                        mBackPressed = System.currentTimeMillis();
+                        lastPlayOpenTime = System.currentTimeMillis();
                     }
                 }
 
@@ -274,12 +274,12 @@ public class ItemListActivity extends AppCompatActivity implements View.OnClickL
                         return;
                     }
                     // The bottom bar is shown only once there are records to edit.
-                    linearLayoutBottom.setVisibility(View.VISIBLE);
+                    bottomBar.setVisibility(View.VISIBLE);
                     inEditStatus = true;
                     editBtn.setText("取消编辑");
                     allSelectBtn.setText("全选");
                 }else {
-                    linearLayoutBottom.setVisibility(View.GONE);
+                    bottomBar.setVisibility(View.GONE);
                     inEditStatus = false;
                     editBtn.setText("编辑");
                 }
