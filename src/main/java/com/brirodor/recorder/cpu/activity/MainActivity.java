@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity {
         RelativeLayout container = (RelativeLayout) findViewById(R.id.banner_container);
         banner = new UnifiedBannerView(this, "YOUR_BANNER_POS_ID", new UnifiedBannerADListener() {
             @Override
-            public void onNoAD(AdError arg0) {
+            public void onNoAD(AdError adError) {
                 // Consecutive failures are retried up to 30 times. On the 31st failure the counter
                 // resets and no reload is issued.
                 noAdCount++;

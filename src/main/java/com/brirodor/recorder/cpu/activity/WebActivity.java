@@ -113,7 +113,7 @@ public class WebActivity extends BaseActivity {
         RelativeLayout container = (RelativeLayout) findViewById(R.id.banner_container);
         banner = new UnifiedBannerView(this, "YOUR_DETAIL_BANNER_POS_ID", new UnifiedBannerADListener() {
 			@Override
-			public void onNoAD(AdError arg0) {
+			public void onNoAD(AdError adError) {
                 // Same retry rule as the main screen: up to 30 reloads, then the counter resets
                 // and loading stops.
                 noAdCount++;
