@@ -61,15 +61,15 @@ public class ItemListActivity extends AppCompatActivity implements View.OnClickL
         //设置安卓手机状态栏背景色，以及状态栏文字字体颜色
         StatusBarUtils.setWindowStatusBarColor(ItemListActivity.this,R.color.my_blue);
 
-        allSelectBtn = (Button) findViewById(R.id.all_select_btn);
-        delBtn = (Button) findViewById(R.id.del_btn);
-        editBtn = (Button) findViewById(R.id.edit_btn);
+        allSelectBtn = findViewById(R.id.all_select_btn);
+        delBtn = findViewById(R.id.del_btn);
+        editBtn = findViewById(R.id.edit_btn);
 
-        itemListView = (ListView) findViewById(R.id.item_list);
-        titleTextView = (TextView) findViewById(R.id.title);
-        bottomBar = (ConstraintLayout) findViewById(R.id.bottom_linearLayout);
+        itemListView = findViewById(R.id.item_list);
+        titleTextView = findViewById(R.id.title);
+        bottomBar = findViewById(R.id.bottom_linearLayout);
         titleTextView.setText("管理");
-        mBackIV = (ImageView) findViewById(R.id.back);
+        mBackIV = findViewById(R.id.back);
         mBackIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -345,19 +345,19 @@ public class ItemListActivity extends AppCompatActivity implements View.OnClickL
         attachmentDialog.setBackgroundDrawable(new BitmapDrawable());
 
 
-        TextView more_play = (TextView) view.findViewById(R.id.more_play);
+        TextView more_play = view.findViewById(R.id.more_play);
         more_play.setOnClickListener(new AttachmentOnClickListener());
 
-        TextView more_rename = (TextView) view.findViewById(R.id.more_rename);
+        TextView more_rename = view.findViewById(R.id.more_rename);
         more_rename.setOnClickListener(new AttachmentOnClickListener());
 
-        TextView more_share = (TextView) view.findViewById(R.id.more_share);
+        TextView more_share = view.findViewById(R.id.more_share);
         more_share.setOnClickListener(new AttachmentOnClickListener());
         if (Utils.isDuringSpecificTime(spUtil, "share_button")) {
             more_share.setVisibility(View.GONE);
         }
 
-        TextView more_delete = (TextView) view.findViewById(R.id.more_delete);
+        TextView more_delete = view.findViewById(R.id.more_delete);
         more_delete.setOnClickListener(new AttachmentOnClickListener());
 
         int[] location = new int[2];

@@ -44,10 +44,10 @@ public class ListitemAdapter extends ArrayAdapter<DataHolder> {
             holder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(resourceId, parent, false);
             //实例化列表项中的控件
-            holder.mTime = (TextView) view.findViewById(R.id.timeTv);
-            holder.mName = (TextView) view.findViewById(R.id.nameTv);
-            holder.mCheckBox = (CheckBox) view.findViewById(R.id.checkbox);
-            holder.dianIv=(MyImageView) view.findViewById(R.id.diandian_btn);
+            holder.mTime = view.findViewById(R.id.timeTv);
+            holder.mName = view.findViewById(R.id.nameTv);
+            holder.mCheckBox = view.findViewById(R.id.checkbox);
+            holder.dianIv=view.findViewById(R.id.diandian_btn);
             view.setTag(holder);
         } else {
             view = convertView;

@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity{
             saveInstallData(spUtil);//保存安装信息：安装日期
         }
 
-        chronometerTv = (MyChronometer)findViewById(R.id.chronometerTv);
+        chronometerTv = findViewById(R.id.chronometerTv);
         chronometerTv.setText("00:00:00");
         // 设置监听
         chronometerTv.setOnChronometerTickListener(new MyChronometer.OnChronometerTickListener() {
@@ -116,14 +116,14 @@ public class MainActivity extends AppCompatActivity{
             }
         });
 
-        statusTv = (TextView)findViewById(R.id.status_tv);
+        statusTv = findViewById(R.id.status_tv);
         statusTv.setText("准备录音");
 
-        mkfIv = (MyImageView)findViewById(R.id.mkf_btn);
-        zantingIv = (MyImageView)findViewById(R.id.zanting_btn);
-        deleteIv = (MyImageView)findViewById(R.id.left_btn);
-        continueIv = (MyImageView)findViewById(R.id.right_btn);
-        saveIv = (MyImageView)findViewById(R.id.save_btn);
+        mkfIv = findViewById(R.id.mkf_btn);
+        zantingIv = findViewById(R.id.zanting_btn);
+        deleteIv = findViewById(R.id.left_btn);
+        continueIv = findViewById(R.id.right_btn);
+        saveIv = findViewById(R.id.save_btn);
 
         zantingIv.setVisibility(View.GONE);
         deleteIv.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class MainActivity extends AppCompatActivity{
 
         initRecord();
 
-        linearLayoutKandian = (LinearLayout)findViewById(R.id.linear_kandian);
+        linearLayoutKandian = findViewById(R.id.linear_kandian);
         linearLayoutKandian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -262,7 +262,7 @@ public class MainActivity extends AppCompatActivity{
             }
         });
 
-        LinearLayout linearLayoutFiles = (LinearLayout)findViewById(R.id.linear_list);
+        LinearLayout linearLayoutFiles = findViewById(R.id.linear_list);
         linearLayoutFiles.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity{
             }
         });
 
-        LinearLayout linearLayoutSetting = (LinearLayout)findViewById(R.id.linear_setting);
+        LinearLayout linearLayoutSetting = findViewById(R.id.linear_setting);
         linearLayoutSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -552,7 +552,7 @@ public class MainActivity extends AppCompatActivity{
         year = cal.get(Calendar.YEAR);//年月日
         month = cal.get(Calendar.MONTH);
         day = cal.get(Calendar.DATE);
-        mContainer = (RelativeLayout) this.findViewById(R.id.banner_container);
+        mContainer = this.findViewById(R.id.banner_container);
         /**
          * 创建UnifiedBannerView，此时仍未请求广告（没有网络请求）
          */

@@ -110,17 +110,17 @@ public class MusicPlayActivity extends AppCompatActivity {
         // throw.
         musicPosition = listData.size() - 1 - musicPosition;
 
-        musicNameTv = (TextView) findViewById(R.id.music_name);
-        fileSizeTv = (TextView) findViewById(R.id.file_size);
-        fileAbsPathTv = (TextView) findViewById(R.id.file_abs_path);
-        createTimeTv = (TextView) findViewById(R.id.create_time);
-        musicLengthTv = (TextView) findViewById(R.id.music_length);
+        musicNameTv = findViewById(R.id.music_name);
+        fileSizeTv = findViewById(R.id.file_size);
+        fileAbsPathTv = findViewById(R.id.file_abs_path);
+        createTimeTv = findViewById(R.id.create_time);
+        musicLengthTv = findViewById(R.id.music_length);
 
-        currentTimeTv = (TextView) findViewById(R.id.playcurrenttime);
-        totalTimeTv = (TextView) findViewById(R.id.playtime);
+        currentTimeTv = findViewById(R.id.playcurrenttime);
+        totalTimeTv = findViewById(R.id.playtime);
 
-        playOrStopOrContinueBtn = (ImageView) findViewById(R.id.musicplay);
-        previousBtn = (ImageView) findViewById(R.id.musicprevious);
+        playOrStopOrContinueBtn = findViewById(R.id.musicplay);
+        previousBtn = findViewById(R.id.musicprevious);
 
         my_iv_speed = findViewById(R.id.iv_speed);
         tv_speed = findViewById(R.id.tv_speed);
@@ -157,7 +157,7 @@ public class MusicPlayActivity extends AppCompatActivity {
                 }
             }
         });
-        ImageView shareIv = (ImageView) findViewById(R.id.music_share_iv);
+        ImageView shareIv = findViewById(R.id.music_share_iv);
 
         /**
          * 以下是录音详情分享功能的设置
@@ -216,7 +216,7 @@ public class MusicPlayActivity extends AppCompatActivity {
         /**
          * 以下为播放进度条的设置
          */
-        bar = (SeekBar) findViewById(R.id.MusicProgress);
+        bar = findViewById(R.id.MusicProgress);
         bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {

@@ -50,9 +50,9 @@ public class PrivacyActivity extends AppCompatActivity{
         StatusBarUtils.setWindowStatusBarColor(
                 PrivacyActivity.this, R.color.my_blue);
 
-        titleTextView = (TextView) findViewById(R.id.title);
+        titleTextView = findViewById(R.id.title);
         titleTextView.setText("隐私政策");
-        mBackIV = (ImageView) findViewById(R.id.back);
+        mBackIV = findViewById(R.id.back);
         // Closing the activity returns to whichever screen opened it. No result is set.
         mBackIV.setOnClickListener(new View.OnClickListener() {
                                             @Override
@@ -63,18 +63,18 @@ public class PrivacyActivity extends AppCompatActivity{
 
         // Every view created in code is added to this RelativeLayout. Their vertical order comes
         // only from the BELOW rules, not from the order of the addView calls.
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.content_rl);
+        RelativeLayout rl = findViewById(R.id.content_rl);
 
-        TextView privacy_content_tv1 = (TextView) findViewById(R.id.privacy_content_tv1);
+        TextView privacy_content_tv1 = findViewById(R.id.privacy_content_tv1);
         privacy_content_tv1.setText("隐私政策");
 
-        TextView privacy_content_tv2 = (TextView) findViewById(R.id.privacy_content_tv2);
+        TextView privacy_content_tv2 = findViewById(R.id.privacy_content_tv2);
         privacy_content_tv2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         privacy_content_tv2.setText("引言");
 
         // This paragraph, like many below, starts with runs of spaces. They act as a first-line
         // indent because TextView has no paragraph-indent setting.
-        TextView privacy_content_tv3 = (TextView) findViewById(R.id.privacy_content_tv3);
+        TextView privacy_content_tv3 = findViewById(R.id.privacy_content_tv3);
         privacy_content_tv3.setText("        示例软件开发商，以下简称“示例软件”，本公司非常重视用户的隐私。您在使用我们的服务时，我们可能会收集和使用某些必要的相关信息，来保证服务的正常实用。我们希望通过本《隐私政策》向您说明，在使用我们的服务时，我们如何收集、使用、储存和分享这些信息，以及我们为您提供的访问、更新、控制和保护这些信息的方式。本《隐私政策》与您所使用的示例软件产品息息相关，希望您仔细阅读，在需要时，按照本《隐私政策》的指引，作出您认为适当的选择。本《隐私政策》中涉及的相关技术词汇，我们尽量以简明扼要的表述，并提供进一步说明，以便您的理解。");
 
         // From here on, each block follows the same recipe. Set a unique id, place the view BELOW

@@ -48,12 +48,12 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         settingChangeable = getIntent().getBooleanExtra("setting_changeable", true);
         spUtil = new SPUtil(this, "recorder");
 
-        mp3Rb = (RadioButton) findViewById(R.id.mp3_rb);
-        wavRb = (RadioButton) findViewById(R.id.wav_rb);
-        highRb = (RadioButton) findViewById(R.id.high_rb);
-        mediumRb = (RadioButton) findViewById(R.id.medium_rb);
-        lowRb = (RadioButton) findViewById(R.id.low_rb);
-        cyclePlayCb = (CheckBox) findViewById(R.id.cycle_play_cb);
+        mp3Rb = findViewById(R.id.mp3_rb);
+        wavRb = findViewById(R.id.wav_rb);
+        highRb = findViewById(R.id.high_rb);
+        mediumRb = findViewById(R.id.medium_rb);
+        lowRb = findViewById(R.id.low_rb);
+        cyclePlayCb = findViewById(R.id.cycle_play_cb);
         for (View v : new View[]{mp3Rb, wavRb, highRb, mediumRb, lowRb, cyclePlayCb}) {
             v.setOnClickListener(this);
         }

@@ -29,12 +29,12 @@ public class AlertDialog {
 
     public AlertDialog builder() {
         rootView = LayoutInflater.from(context).inflate(R.layout.view_alert_dialog, null);
-        titleTv = (TextView) rootView.findViewById(R.id.alert_title);
-        msgTv = (TextView) rootView.findViewById(R.id.alert_msg);
-        clauseTv = (TextView) rootView.findViewById(R.id.alert_clause);
-        renameEt = (EditText) rootView.findViewById(R.id.alert_rename_et);
-        positiveBtn = (Button) rootView.findViewById(R.id.alert_positive);
-        negativeBtn = (Button) rootView.findViewById(R.id.alert_negative);
+        titleTv = rootView.findViewById(R.id.alert_title);
+        msgTv = rootView.findViewById(R.id.alert_msg);
+        clauseTv = rootView.findViewById(R.id.alert_clause);
+        renameEt = rootView.findViewById(R.id.alert_rename_et);
+        positiveBtn = rootView.findViewById(R.id.alert_positive);
+        negativeBtn = rootView.findViewById(R.id.alert_negative);
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(rootView);

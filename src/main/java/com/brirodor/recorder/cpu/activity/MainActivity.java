@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity {
         }
     }
     private void showAd(){
-        RelativeLayout container = (RelativeLayout) findViewById(R.id.banner_container);
+        RelativeLayout container = findViewById(R.id.banner_container);
         banner = new UnifiedBannerView(this, "YOUR_BANNER_POS_ID", new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError adError) {

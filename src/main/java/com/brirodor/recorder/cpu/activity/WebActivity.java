@@ -44,10 +44,10 @@ public class WebActivity extends BaseActivity {
 	@Override
 	protected void afterInject() {
 
-			webView=(WebView) findViewById(R.id.webView);
-			loadingView=(RotateLoading) findViewById(R.id.loadView);
-			progressView=(WebProgressView) findViewById(R.id.progressView);
-			backImageView = (ImageView) findViewById(R.id.backButton);
+			webView=findViewById(R.id.webView);
+			loadingView=findViewById(R.id.loadView);
+			progressView=findViewById(R.id.progressView);
+			backImageView = findViewById(R.id.backButton);
 		   // The back button destroys the WebView before finishing. webView is set to null so the
 		   // null checks elsewhere see it as gone.
 		   backImageView.setOnClickListener(new View.OnClickListener() {
@@ -110,7 +110,7 @@ public class WebActivity extends BaseActivity {
 		
 	}
     private void showAd(){
-        RelativeLayout container = (RelativeLayout) findViewById(R.id.banner_container);
+        RelativeLayout container = findViewById(R.id.banner_container);
         banner = new UnifiedBannerView(this, "YOUR_DETAIL_BANNER_POS_ID", new UnifiedBannerADListener() {
 			@Override
 			public void onNoAD(AdError adError) {
