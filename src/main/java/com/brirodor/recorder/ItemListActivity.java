@@ -5,7 +5,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.app.AppCompatActivity;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -329,9 +328,7 @@ public class ItemListActivity extends AppCompatActivity implements View.OnClickL
     String fileName;
     private PopupWindow attachmentDialog;
     private void showMore(View attachmentBtn) {
-        DisplayMetrics metrics=new DisplayMetrics();
         float view_height = getResources().getDisplayMetrics().heightPixels;
-        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // 利用layoutInflater获得View
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.attachment_dialog, null);

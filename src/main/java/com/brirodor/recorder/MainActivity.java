@@ -41,7 +41,6 @@ import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 
 import static com.brirodor.recorder.utils.FileSizeUtil.getAutoFileOrFilesSize;
@@ -267,9 +266,7 @@ public class MainActivity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 if (isFastDoubleClick()) return;
-                Class target;
-                target = ItemListActivity.class;
-                Intent intent = new Intent(MainActivity.this, target);
+                Intent intent = new Intent(MainActivity.this, ItemListActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("setting_changeable",canExit);
                 intent.putExtras(bundle);
@@ -547,11 +544,6 @@ public class MainActivity extends AppCompatActivity{
 
     //显示banner广告
     private void showBannerAd(){
-        Calendar cal = Calendar.getInstance();
-        int year,month,day;
-        year = cal.get(Calendar.YEAR);//年月日
-        month = cal.get(Calendar.MONTH);
-        day = cal.get(Calendar.DATE);
         mContainer = this.findViewById(R.id.banner_container);
         /**
          * 创建UnifiedBannerView，此时仍未请求广告（没有网络请求）
