@@ -66,7 +66,7 @@ public class NewsTest {
     }
 
     private static WebView shownPage(com.brirodor.recorder.cpu.activity.MainActivity news) {
-        return (WebView) fragment(news).getCFragment().getView();
+        return (WebView) fragment(news).getCurrentFragment().getView();
     }
 
     private static ShadowWebView shown(com.brirodor.recorder.cpu.activity.MainActivity news) {

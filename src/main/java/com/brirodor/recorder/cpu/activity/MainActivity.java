@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity {
                 MainFragment mFragment = (MainFragment) getSupportFragmentManager().findFragmentById(R.id.contentContainer);
                 // The inner fragment gets the back key first. A true result means it handled the
                 // key, so the activity stays open.
-                if (mFragment.getCFragment().myOnKeyDown(keyCode)) {
+                if (mFragment.getCurrentFragment().myOnKeyDown(keyCode)) {
                     return true;
                 } else {
                     Log.i("recorder_log","normal finish");

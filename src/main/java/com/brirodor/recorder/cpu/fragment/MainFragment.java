@@ -31,7 +31,7 @@ public class MainFragment extends Fragment {
     }
 
     /** 当前显示的频道页 */
-    public WebFragment getCFragment() {
+    public WebFragment getCurrentFragment() {
         return (WebFragment) adapter.getItem(viewPager.getCurrentItem());
     }
 }
